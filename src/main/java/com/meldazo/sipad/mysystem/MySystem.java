@@ -11,6 +11,8 @@ public class MySystem {
 
     public static Context context;
     public static final String SERVER_URL = "https://sipad-backend.example/api";
+    /* the system property that points the app at another backend, such as the stand-in in stubs/ */
+    public static final String KEY_SERVER_URL = "sipad.server.url";
 
     public static final String KEY_PREFERENCES = "KEY_PREFERENCES_2022";
     public static final String KEY_DOWNLOADED_EVERYTHING_ONCE = "DOWNLOADED_EVERYTHING_ONCE_2022";
@@ -79,6 +81,10 @@ public class MySystem {
             return myConstants.getValueString().split(MyAppConstants.ARRAY_PROFESSIONS_SEPARATOR);
         }
         return new String[]{};
+    }
+
+    public static String getServerUrl() {
+        return System.getProperty(KEY_SERVER_URL, SERVER_URL);
     }
 
     public static SharedPreferences getSharedPreferences() {

@@ -111,6 +111,7 @@ public class MySuggestionActivity extends MyBaseActivity
           if(toast != null)
             toast.show();
 
+          MySystem.IncSuggestionNum(suggestionType);
           sending = false;
           finish();
         }
