@@ -110,7 +110,7 @@ public class MyAppConstants {
 
         if (constant != null) {
 
-            return constant.getValueBoolean();
+            return Boolean.TRUE.equals(constant.getValueBoolean());
         }
 
         return false;

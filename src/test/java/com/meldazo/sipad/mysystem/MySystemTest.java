@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.meldazo.sipad.TestBackend;
+import com.meldazo.sipad.dao.core.MyDataManager;
+import com.meldazo.sipad.dao.entities.MyConstants;
 import com.meldazo.sipad.module_survey.Constants.MySurveySystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySystemTest {
@@ -88,5 +92,12 @@ public class MySystemTest {
     assertTrue(MySystem.isAdminMode());
     MyUserData.saveEmail("mario.rossi@example.org");
     assertFalse(MySystem.isAdminMode());
+  }
+
+  @Test
+  public void anAutocertificationConstantWithoutAValueMeansNotNeeded() {
+    MyDataManager.getInstance().saveConstants(Collections.singletonList(
+        new MyConstants(MyAppConstants.BACKEND_AUTOCERTIFICATION_NEEDED, "", null, null)));
+    assertFalse(MyAppConstants.IS_AUTOCERTIFICATION_NEEDED());
   }
 }

@@ -47,6 +47,8 @@ public class MyPickerString extends MyBaseActivity {
     setContentView(R.layout.my_picker_string);
     
     Bundle extras = getIntent().getExtras();
+    if(extras == null)
+      extras = new Bundle();
     if(extras.containsKey(BUNDLE_KEY_TITLE_STRING))
       titleString = extras.getString(BUNDLE_KEY_TITLE_STRING);
     if(extras.containsKey(BUNDLE_KEY_TITLE_PAGE))

@@ -59,4 +59,12 @@ public class MyPickerStringTest {
     shadowOf(activity).clickMenuItem(999);
     assertResult(activity, "");
   }
+
+  @Test
+  public void anIntentWithoutExtrasOpensWithEmptyDefaults() {
+    MyPickerString activity = start(intent());
+    assertEquals("", activity.getTitle().toString());
+    activity.findViewById(R.id.my_picker_save_button).performClick();
+    assertResult(activity, "");
+  }
 }
