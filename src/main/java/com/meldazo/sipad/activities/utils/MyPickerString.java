@@ -77,9 +77,9 @@ public class MyPickerString extends MyBaseActivity {
 
   protected void initialize()
   {
-    titleTextView = (TextView)findViewById(R.id.my_picker_title);
-    textInserted = (EditText)findViewById(R.id.my_picker_string);
-    saveButton = (Button)findViewById(R.id.my_picker_save_button);
+    titleTextView = findViewById(R.id.my_picker_title);
+    textInserted = findViewById(R.id.my_picker_string);
+    saveButton = findViewById(R.id.my_picker_save_button);
     
     textInserted.setHint("Scrivere qui ...");
     

@@ -90,8 +90,8 @@ public class MyPickerStringMultiValueKey extends MyBaseActivity {
 
   protected void initialize()
   {
-    tableView = (LinearLayout)findViewById(R.id.my_table_container);
-    saveButton = (Button)findViewById(R.id.my_picker_save_button);
+    tableView = findViewById(R.id.my_table_container);
+    saveButton = findViewById(R.id.my_picker_save_button);
   }
 
   public void initViews() 

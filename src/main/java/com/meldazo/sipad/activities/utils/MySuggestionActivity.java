@@ -46,9 +46,9 @@ public class MySuggestionActivity extends MyBaseActivity
     if(c != null)
       this.setTitle(c.getValueString());
 
-    sendButton = (Button)findViewById(R.id.my_send_question_button);
-    nameField = (EditText)findViewById(R.id.my_send_question_name_field);
-    descField = (EditText)findViewById(R.id.my_send_question_descField);
+    sendButton = findViewById(R.id.my_send_question_button);
+    nameField = findViewById(R.id.my_send_question_name_field);
+    descField = findViewById(R.id.my_send_question_descField);
 
     View.OnClickListener onSendClick = new View.OnClickListener()
     {
