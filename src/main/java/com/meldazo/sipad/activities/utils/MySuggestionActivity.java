@@ -12,6 +12,7 @@ import com.meldazo.sipad.dao.core.MyDataManager;
 import com.meldazo.sipad.dao.entities.MyConstants;
 import com.meldazo.sipad.interfaces.CompletionListener;
 import com.meldazo.sipad.mynetwork.MyNetworkDataManager;
+import com.meldazo.sipad.mysystem.MyAppConstants;
 import com.meldazo.sipad.mysystem.MySystem;
 import com.meldazo.sipad.mysystem.MyUserData;
 
@@ -42,7 +43,7 @@ public class MySuggestionActivity extends MyBaseActivity
       suggestionType = getIntent().getStringExtra(KEY_SUGGESTION_ID);
     this.setTitle("SIPAD");
     // The title stays "SIPAD" when this constant is not found.
-    MyConstants c = MyDataManager.getInstance().getConstants("SUGGESTION_CS_2023_HEADER");
+    MyConstants c = MyDataManager.getInstance().getConstants(MyAppConstants.SUGGESTION_CS_2023_HEADER);
     if(c != null)
       this.setTitle(c.getValueString());
 
@@ -61,7 +62,7 @@ public class MySuggestionActivity extends MyBaseActivity
     sendButton.setOnClickListener(onSendClick);
     nameField.setText(MyUserData.getName()+" "+MyUserData.getSurname());
     
-    MyConstants hint = MyDataManager.getInstance().getConstants("SUGGESTION_CS_2023_HINT");
+    MyConstants hint = MyDataManager.getInstance().getConstants(MyAppConstants.SUGGESTION_CS_2023_HINT);
     if(hint != null) {
       descField.setHint(hint.getValueString());
     }
