@@ -28,10 +28,10 @@ public class MySystem {
         SharedPreferences prefs = getSharedPreferences();
 
         if (prefs.contains(UUID_KEY)) {
-            String UUID = prefs.getString(UUID_KEY, "");
+            String uuid = prefs.getString(UUID_KEY, "");
 
-            if (UUID != null && UUID.length() > 1) {
-                return UUID;
+            if (uuid != null && uuid.length() > 1) {
+                return uuid;
             }
         }
 

@@ -132,8 +132,8 @@ public class MyPickerString extends MyBaseActivity {
   {
     super.onCreateOptionsMenu(menu);
     // Item id 999 must match the id checked in onOptionsItemSelected.
-    MenuItem item1 = menu.add(0, 999, 10, getString(R.string.strlocSave));
-    item1.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);  
+    MenuItem saveItem = menu.add(0, 999, 10, getString(R.string.strlocSave));
+    saveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);  
     return true;
   }
 

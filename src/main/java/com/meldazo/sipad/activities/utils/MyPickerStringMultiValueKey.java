@@ -209,10 +209,9 @@ public class MyPickerStringMultiValueKey extends MyBaseActivity {
    * Returns idSelected unchanged, which is an empty string when nothing is selected.
    */
   protected void saveClicked() {
-    String stringSelected = idSelected;
     Intent returnIntent = new Intent();
     Bundle b = new Bundle();
-    b.putString(BUNDLE_RESULT_KEY_STRING, stringSelected);
+    b.putString(BUNDLE_RESULT_KEY_STRING, idSelected);
     returnIntent.putExtras(b);
     setResult(MyBaseActivity.RESULT_OK, returnIntent);
     finish();
